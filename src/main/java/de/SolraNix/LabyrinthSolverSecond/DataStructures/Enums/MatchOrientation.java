@@ -1,0 +1,5 @@
+package de.SolraNix.LabyrinthSolverSecond.DataStructures.Enums;
+
+public enum MatchOrientation {
+	HORIZONTAL, VERIKAL;
+}

@@ -1,0 +1,5 @@
+package de.SolraNix.LabyrinthSolverThird;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,177 @@
+package de.SolraNix.LabyrinthSolverThird.HighscoreWindows;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.TextView;
+
+import de.SolraNix.LabyrinthSolverSecond.DataStructures.HighscoreDMO;
+import de.SolraNix.LabyrinthSolverSecond.DataStructures.Key;
+import de.SolraNix.LabyrinthSolverSecond.Logic.CipherService;
+import de.SolraNix.LabyrinthSolverSecond.Logic.JSonParser;
+import de.SolraNix.LabyrinthSolverThird.R;
+
+import java.io.IOException;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Online tab for the last five games. Fetches the time and click lists over SOAP in the background
+ * and shows them once both calls return.
+ */
+public class RemoteLastFiveHighscore extends Activity {
+	
+	private RemoteLastFiveHighscore Instance = this;
+	TextView view2 = null;
+	TextView view3 = null;
+	private final String NAMESPACE = "http://webservice.example";
+	private final String URL = "http://highscore.example:8080/HighscoreService2/services/HighscoreService";
+
+	private static final String METHOD = "getTheLastFivePlayers";
+	private static final String METHOD_TIME = "getTheLastFivePlayersByTime";
+	private static final String METHOD_Click = "getTheLastFivePlayersByClick";
+
+	public static final String SOAP_ACTION_PREFIX = "/";
+	
+	private String TAG = "PGGURU"; 
+	
+	 /** Called when the activity is first created. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);     
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            setContentView(R.layout.tabremotehighscore2);
+            view3 = (TextView)findViewById(R.id.TextView03);
+
+            // The network calls run in an AsyncTask so they stay off the UI thread.
+            AsyncTaskRunner task2 = new AsyncTaskRunner();
+            task2.execute();
+
+    }
+    
+    private class AsyncTaskRunner extends AsyncTask<String, Void,Void> {
+		private List<String> resp = new LinkedList<String>(); 
+
+    	@Override
+    	protected Void doInBackground(String... params) {
+    		resp.clear();
+    		// Time is requested before click. doEntry assigns headers by list position, so
+    		// swapping these calls swaps the labels.
+    		webserviceCall(METHOD_TIME);
+    		webserviceCall(METHOD_Click);
+    			
+    		return null;
+    	}
+
+		/**
+		 * The parameter hides the constant of the same name, so the method passed in is the one
+		 * called. Each call adds at most one element to resp: the reply payload or an exception
+		 * message.
+		 */
+		private void webserviceCall(String METHOD_TIME) {
+			/**
+			 * Prepare the SoapObject to call the web service
+			 * */
+			
+			
+			try {
+			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);	
+				
+			SoapObject request = new SoapObject(NAMESPACE, METHOD_TIME);
+			envelope.setOutputSoapObject(request); 
+
+			
+			
+			HttpTransportSE transport = new HttpTransportSE(URL);
+			
+			try {
+				transport.call(NAMESPACE + SOAP_ACTION_PREFIX + METHOD_TIME, envelope);
+			} catch (IOException e) {
+				e.printStackTrace();
+			} catch (XmlPullParserException e) {
+				e.printStackTrace();
+			}
+			if(envelope.bodyIn != null)
+			{
+				System.out.println(envelope.bodyIn.getClass()+"");  
+				SoapObject t = (SoapObject)envelope.bodyIn;
+		        String resp2 = t.toString();
+		        Logger.getAnonymousLogger().log(Level.INFO, resp2);
+
+				// keep only the payload between the first '=' and the last ';'
+				resp.add(resp2.substring(resp2.indexOf("=")+1, resp2.lastIndexOf(";")));
+			}
+		               
+			} catch (Exception e) {
+				// Any failure, including a reply lacking '=' or ';', stores the exception message
+				// instead of a payload. That message is passed to deCrypt like any reply.
+				resp.add(e.getMessage());
+			}
+		}
+
+    	@Override
+    	protected void onPostExecute(Void result) {
+    		Log.i(TAG, "onPostExecute");
+    		doEntry(resp);
+    		
+    	}
+
+    	@Override
+    	protected void onPreExecute() {
+    		
+    	}
+    }
+    
+    /**
+     * This is a field, so every doEntry call appends to earlier text.
+     */
+    String result = "";
+    public void doEntry(List<String> resps) {
+		boolean successfull = false;
+		
+		int i = 0;
+    	for(String resp : resps){
+    		i++;
+    		if(i==1){
+    			result += " \n Time Challenge  \n ";
+    		}
+    		if(i==2){
+    			result += "\n Click Challenge  \n";
+    		}
+			// Holds the output of deCrypt. It stays null when decryption throws, and that reply is
+			// then skipped.
+			String encryptedString = null;
+			try {
+				encryptedString = CipherService.deCrypt(resp, Key.outerKey);
+			} catch (Exception e) {
+				Logger.getAnonymousLogger().log(Level.SEVERE, e.getLocalizedMessage());
+			}
+	
+			if (encryptedString != null){
+				List<HighscoreDMO> list = JSonParser.parseFromStringToList(encryptedString);
+				for (HighscoreDMO entry : list) {
+					successfull = true;
+					result += entry.getPlayerName() + "..." + entry.getScore() +"\n";
+				}
+			} 
+    	}
+		    	
+	    view3.setText(result);
+	    // If no entry was parsed, the connection message replaces everything, headers included.
+	    if(!successfull)
+	          view3.setText("No Connection to Server :-(");
+	}
+    
+    
+    
+}
