@@ -246,9 +246,10 @@ public class DBManager {
 	private int findMinimum(int newValue1, ArrayList<Highscore> highscores) {
 		int index = -1;
 		int newValue = Integer.valueOf(newValue1);
-		// Scanning backwards and overwriting index leaves the smallest index whose score is below
-		// newValue, or -1 if there is none. Example: scores 9, 5, 3 and newValue 6 give index 1.
-		for (int i = highscores.size() - 1; i >= 0; i--) {
+		// Scanning forwards and overwriting index leaves the largest index whose score is below
+		// newValue, the lowest score, or -1 if there is none. Example: scores 9, 5, 3 and newValue
+		// 6 give index 2.
+		for (int i = 0; i < highscores.size(); i++) {
 			if (highscores.get(i).getScore() < newValue) {
 				index = i;
 			}
