@@ -1148,8 +1148,8 @@ public class PuzzleCreator {
 	/**
 	 * With more than one fruit, one fruit goes on the path and the rest go off it; a single fruit
 	 * goes off the path. Off-path cells are drawn from columns 0 to width - 2 and rows 0 to height
-	 * - 2, and the draw repeats without limit until it misses the path. At level 3 or below, each
-	 * fruit cell becomes KREUZUNG.
+	 * - 2, which the path can cover, so like the bombs each fruit gets up to 1000 draws; after that
+	 * it is left out. At level 3 or below, each fruit cell becomes KREUZUNG.
 	 */
 	private void generateFruits(List<Node> myPath, int number) {
 		myFruits.clear();
@@ -1160,7 +1160,11 @@ public class PuzzleCreator {
 		for (int i = 0; i < number; i++) {
 			boolean ok = true;
 			int xP1 = 0, yP1 = 0;
+			int reset = 0;
 			while (ok) {
+				reset++;
+				if (reset > 1000)
+					break;
 				xP1 = (int) (Math.random() * (labyrinth.get(0).size() - 1));
 				yP1 = (int) (Math.random() * (labyrinth.size() - 1));
 				ok = false;
@@ -1170,6 +1174,8 @@ public class PuzzleCreator {
 					}
 				}
 			}
+			if (ok)
+				continue;
 			if (this.level <= 3)
 				labyrinth.get(yP1).set(xP1, Type.KREUZUNG);
 			myFruits.add(new Position(xP1, yP1));
@@ -1206,8 +1212,9 @@ public class PuzzleCreator {
 
 	/**
 	 * Each bomb gets up to 1000 draws for a cell that avoids the path, the fruits and the
-	 * stations, in the same range as the fruits; after that the last draw is used as it is. Bombs
-	 * in row 0 or column 0 are dropped, so fewer than number bombs may be added. Two bombs can
+	 * stations, in the same range as the fruits; after that it is left out, as a bomb on the path
+	 * would end a solved round. Bombs in row 0 or column 0 are dropped, so fewer than number bombs
+	 * may be added. Two bombs can
 	 * share a cell. myBombs is cleared by calculate, not here.
 	 */
 	private void generateBombs(List<Node> myPath, int number) {
@@ -1240,7 +1247,7 @@ public class PuzzleCreator {
 					}
 				}
 			}
-			if (xP1 > 0 && yP1 > 0)
+			if (!ok && xP1 > 0 && yP1 > 0)
 				myBombs.add(new Position(xP1, yP1));
 
 		}
