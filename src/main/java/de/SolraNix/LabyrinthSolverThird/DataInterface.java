@@ -15,4 +15,13 @@ public class DataInterface {
 	public static int points = -1;
 	public static Thread lala = null;
 
+	/**
+	 * The system property highscore.server (such as http://127.0.0.1:8080) replaces the scheme,
+	 * host and port of a SOAP URL; without it the URL stays as it is.
+	 */
+	public static String serverUrl(String url) {
+		String server = System.getProperty("highscore.server");
+		return server == null ? url : url.replaceFirst("^[a-z]+://[^/]+", server);
+	}
+
 }

@@ -23,7 +23,7 @@ import org.xmlpull.v1.XmlPullParserException;
 public class HelpWindow extends Activity {
 
 	private final String NAMESPACE = "http://webservice.example";
-	private final String URL = "http://203.0.113.10:8080/HighScore/services/HighscoreManager";
+	private final String URL = DataInterface.serverUrl("http://203.0.113.10:8080/HighScore/services/HighscoreManager");
 	private final String SOAP_ACTION = "insertHighscore";
 	private final String METHOD_NAME = "insertHighscore";
 	private static final String METHOD = "insertHighscore";

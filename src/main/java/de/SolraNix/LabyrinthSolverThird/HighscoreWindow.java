@@ -37,7 +37,7 @@ public class HighscoreWindow extends Activity {
 	private String name;
 	private int score;
 	private final String NAMESPACE = "http://webservice.example";
-	private final String URL = "http://203.0.113.10:8080/HighScore/services/HighscoreManager";
+	private final String URL = DataInterface.serverUrl("http://203.0.113.10:8080/HighScore/services/HighscoreManager");
 	private final String SOAP_ACTION = "getAllData";
 	private final String METHOD_NAME = "getAllData";
 	private static final String METHOD = "getAllData";

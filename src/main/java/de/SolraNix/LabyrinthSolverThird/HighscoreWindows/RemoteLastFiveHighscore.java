@@ -11,6 +11,7 @@ import de.SolraNix.LabyrinthSolverSecond.DataStructures.HighscoreDMO;
 import de.SolraNix.LabyrinthSolverSecond.DataStructures.Key;
 import de.SolraNix.LabyrinthSolverSecond.Logic.CipherService;
 import de.SolraNix.LabyrinthSolverSecond.Logic.JSonParser;
+import de.SolraNix.LabyrinthSolverThird.DataInterface;
 import de.SolraNix.LabyrinthSolverThird.R;
 
 import java.io.IOException;
@@ -35,7 +36,7 @@ public class RemoteLastFiveHighscore extends Activity {
 	TextView view2 = null;
 	TextView view3 = null;
 	private final String NAMESPACE = "http://webservice.example";
-	private final String URL = "http://highscore.example:8080/HighscoreService2/services/HighscoreService";
+	private final String URL = DataInterface.serverUrl("http://highscore.example:8080/HighscoreService2/services/HighscoreService");
 
 	private static final String METHOD = "getTheLastFivePlayers";
 	private static final String METHOD_TIME = "getTheLastFivePlayersByTime";
