@@ -23,13 +23,10 @@ import de.SolraNix.LabyrinthSolverThird.HighscoreWindows.RemoteHighscore;
 import de.SolraNix.LabyrinthSolverThird.HighscoreWindows.RemoteLastFiveHighscore;
 import de.SolraNix.LabyrinthSolverThird.HighscoreWindows.TabBar;
 
-import highscore.HighscoreServer;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.ksoap2.SoapEnvelope;
@@ -43,19 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
-	private HighscoreServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = HighscoreServer.start(0);
-		System.setProperty("highscore.server", server.url());
-	}
-
-	@After
-	public void stopServer() {
-		System.clearProperty("highscore.server");
-		server.stop();
-	}
+	@Rule
+	public final ServerRule online = new ServerRule();
 
 	@Test
 	public void localListsShowTimeAndClickScoresInOrderSixAtMost() {
@@ -92,7 +78,7 @@ public class ScreensTest {
 
 	@Test
 	public void onlineTabsSayWhenNoServerAnswers() {
-		server.stop();
+		online.server.stop();
 		assertEquals("No Connection to Server :-(",
 				awaitText(Robolectric.buildActivity(RemoteHighscore.class).setup().get()));
 	}
