@@ -61,7 +61,7 @@ public class ClickGameTest {
 		game.drag(0, 1, 1, 1);
 		game.frame();
 		assertTrue((Boolean) game.get("finish"));
-		assertEquals(1, TimeGameTest.entries(new DBManager(game.game).getAllHighscoreByClick(), "Cleo", score));
+		assertEquals(1, GameDriver.entries(new DBManager(game.game).getAllHighscoreByClick(), "Cleo", score));
 
 		GameDriver.awaitUpload();
 		String best = ScreensTest.awaitText(Robolectric.buildActivity(RemoteHighscore.class).setup().get());
@@ -71,27 +71,16 @@ public class ClickGameTest {
 	@Test
 	public void aTapOrDragOnAFixedTileSwapsNothing() throws Exception {
 		GameDriver game = new GameDriver("Cleo").started();
-		game.board(GameDriver.ONE_SWAP_FROM_SOLVED);
-		game.puzzle.labyrinthMoving.get(1).set(2, false);
-		String before = game.puzzle.labyrinth.toString();
-
-		game.tapCell(2, 1);
-		game.drag(2, 0, 2, 1);
-		assertEquals(before, game.puzzle.labyrinth.toString());
+		game.touchAFixedTile();
 		assertEquals(0, game.get("currentStepCount"));
 	}
 
 	@Test
 	public void theLevelFinishedScreenStoresItsScoreOnce() throws Exception {
 		GameDriver game = new GameDriver("Cleo").started();
-		game.set("wholePoints", 8);
-		game.solveRound();
-		int score = (Integer) game.get("wholePointsForScore");
-		for (int i = 0; i < 5; i++) {
-			game.frame();
-		}
+		int score = game.finishLevel();
 		DBManager db = new DBManager(game.game);
-		assertEquals(1, TimeGameTest.entries(db.getAllHighscoreByClick(), "Cleo", score));
+		assertEquals(1, GameDriver.entries(db.getAllHighscoreByClick(), "Cleo", score));
 		assertEquals(1, db.getTheMaxReachedLevel());
 		assertEquals(4, game.puzzle.getNumberVer());
 	}

@@ -1,5 +1,6 @@
 package de.SolraNix.LabyrinthSolverThird;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import android.widget.EditText;
 
 import de.SolraNix.LabyrinthSolverSecond.DataStructures.Enums.Direction;
 import de.SolraNix.LabyrinthSolverSecond.DataStructures.Enums.Type;
+import de.SolraNix.LabyrinthSolverSecond.DataStructures.Highscore;
 import de.SolraNix.LabyrinthSolverSecond.Logic.PuzzleCreator;
 
 import java.lang.reflect.Field;
@@ -125,6 +127,36 @@ class GameDriver {
 		frame();
 		skip();
 		frame();
+	}
+
+	/** a tap on a fixed tile, and a drag onto it, leave the board as it is */
+	void touchAFixedTile() {
+		board(ONE_SWAP_FROM_SOLVED);
+		puzzle.labyrinthMoving.get(1).set(2, false);
+		String before = puzzle.labyrinth.toString();
+		tapCell(2, 1);
+		drag(2, 0, 2, 1);
+		assertEquals(before, puzzle.labyrinth.toString());
+	}
+
+	/** solves the ninth round of level 1 and draws the level-finished screen; returns the score */
+	int finishLevel() {
+		set("wholePoints", 8);
+		solveRound();
+		for (int i = 0; i < 5; i++) {
+			frame();
+		}
+		return (Integer) get("wholePointsForScore");
+	}
+
+	/** how often the list holds this name with this score */
+	static int entries(ArrayList<Highscore> list, String name, int score) {
+		int found = 0;
+		for (Highscore h : list) {
+			if (h.getName().equals(name) && h.getScore() == score)
+				found++;
+		}
+		return found;
 	}
 
 	private void touch(int action, float x, float y) {

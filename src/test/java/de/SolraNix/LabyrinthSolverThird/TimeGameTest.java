@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 
 import de.SolraNix.LabyrinthSolverSecond.DataStructures.Enums.Type;
-import de.SolraNix.LabyrinthSolverSecond.DataStructures.Highscore;
 import de.SolraNix.LabyrinthSolverThird.HighscoreWindows.RemoteHighscore;
 import de.SolraNix.LabyrinthSolverThird.panels.PanelTimeMeasuring;
-
-import java.util.ArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,7 +49,7 @@ public class TimeGameTest {
 		game.elapse((Integer) game.get("TIMETOPLAY"));
 		game.frame();
 		assertTrue((Boolean) game.get("finish"));
-		assertEquals(1, entries(new DBManager(game.game).getAllHighscoreByTime(), "Tina", score));
+		assertEquals(1, GameDriver.entries(new DBManager(game.game).getAllHighscoreByTime(), "Tina", score));
 
 		GameDriver.awaitUpload();
 		String best = ScreensTest.awaitText(Robolectric.buildActivity(RemoteHighscore.class).setup().get());
@@ -63,26 +59,15 @@ public class TimeGameTest {
 	@Test
 	public void aTapOrDragOnAFixedTileSwapsNothing() throws Exception {
 		GameDriver game = new GameDriver("Tina").started();
-		game.board(GameDriver.ONE_SWAP_FROM_SOLVED);
-		game.puzzle.labyrinthMoving.get(1).set(2, false);
-		String before = game.puzzle.labyrinth.toString();
-
-		game.tapCell(2, 1);
-		game.drag(2, 0, 2, 1);
-		assertEquals(before, game.puzzle.labyrinth.toString());
+		game.touchAFixedTile();
 	}
 
 	@Test
 	public void theLevelFinishedScreenStoresItsScoreOnce() throws Exception {
 		GameDriver game = new GameDriver("Tina").started();
-		game.set("wholePoints", 8);
-		game.solveRound();
-		int score = (Integer) game.get("wholePointsForScore");
-		for (int i = 0; i < 5; i++) {
-			game.frame();
-		}
+		int score = game.finishLevel();
 		DBManager db = new DBManager(game.game);
-		assertEquals(1, entries(db.getAllHighscoreByTime(), "Tina", score));
+		assertEquals(1, GameDriver.entries(db.getAllHighscoreByTime(), "Tina", score));
 		assertEquals(1, db.getTheMaxReachedLevel());
 	}
 
@@ -117,14 +102,5 @@ public class TimeGameTest {
 		game.tap(x, y);
 		game.frame();
 		assertEquals(5, game.get("timeToPlay"));
-	}
-
-	static int entries(ArrayList<Highscore> list, String name, int score) {
-		int found = 0;
-		for (Highscore h : list) {
-			if (h.getName().equals(name) && h.getScore() == score)
-				found++;
-		}
-		return found;
 	}
 }
