@@ -1213,9 +1213,8 @@ public class PuzzleCreator {
 	/**
 	 * Each bomb gets up to 1000 draws for a cell that avoids the path, the fruits and the
 	 * stations, in the same range as the fruits; after that it is left out, as a bomb on the path
-	 * would end a solved round. Bombs in row 0 or column 0 are dropped, so fewer than number bombs
-	 * may be added. Two bombs can
-	 * share a cell. myBombs is cleared by calculate, not here.
+	 * would end a solved round. Bombs in row 0 or column 0 are dropped, so fewer than number
+	 * bombs may be added. Two bombs can share a cell. myBombs is cleared by calculate, not here.
 	 */
 	private void generateBombs(List<Node> myPath, int number) {
 
