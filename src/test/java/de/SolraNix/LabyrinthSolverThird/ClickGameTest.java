@@ -8,7 +8,6 @@ import android.app.Activity;
 
 import de.SolraNix.LabyrinthSolverSecond.DataStructures.Enums.Type;
 import de.SolraNix.LabyrinthSolverSecond.DataStructures.Option;
-import de.SolraNix.LabyrinthSolverThird.HighscoreWindows.RemoteHighscore;
 import de.SolraNix.LabyrinthSolverThird.panels.PanelClicksMeasuring;
 
 import org.junit.Before;
@@ -63,8 +62,7 @@ public class ClickGameTest {
 		assertTrue((Boolean) game.get("finish"));
 		assertEquals(1, GameDriver.entries(new DBManager(game.game).getAllHighscoreByClick(), "Cleo", score));
 
-		GameDriver.awaitUpload();
-		String best = ScreensTest.awaitText(Robolectric.buildActivity(RemoteHighscore.class).setup().get());
+		String best = GameDriver.bestFiveOnline();
 		assertTrue(best, best.endsWith("\n Click Challenge  \nCleo..." + score + "\n"));
 	}
 

@@ -17,6 +17,7 @@ import de.SolraNix.LabyrinthSolverSecond.DataStructures.Enums.Direction;
 import de.SolraNix.LabyrinthSolverSecond.DataStructures.Enums.Type;
 import de.SolraNix.LabyrinthSolverSecond.DataStructures.Highscore;
 import de.SolraNix.LabyrinthSolverSecond.Logic.PuzzleCreator;
+import de.SolraNix.LabyrinthSolverThird.HighscoreWindows.RemoteHighscore;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -177,10 +178,11 @@ class GameDriver {
 		set("time1", (Long) get("time1") - seconds * 1000L);
 	}
 
-	/** waits for the upload thread and lets the main looper run the upload it posts */
-	static void awaitUpload() throws InterruptedException {
+	/** waits for the upload the lost screen started, lets the main looper run it, reads Best 5 */
+	static String bestFiveOnline() throws InterruptedException {
 		DataInterface.lala.join(5000);
 		shadowOf(Looper.getMainLooper()).idle();
+		return ScreensTest.awaitText(Robolectric.buildActivity(RemoteHighscore.class).setup().get());
 	}
 
 	Object get(String field) {

@@ -7,13 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 
 import de.SolraNix.LabyrinthSolverSecond.DataStructures.Enums.Type;
-import de.SolraNix.LabyrinthSolverThird.HighscoreWindows.RemoteHighscore;
 import de.SolraNix.LabyrinthSolverThird.panels.PanelTimeMeasuring;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -51,8 +49,7 @@ public class TimeGameTest {
 		assertTrue((Boolean) game.get("finish"));
 		assertEquals(1, GameDriver.entries(new DBManager(game.game).getAllHighscoreByTime(), "Tina", score));
 
-		GameDriver.awaitUpload();
-		String best = ScreensTest.awaitText(Robolectric.buildActivity(RemoteHighscore.class).setup().get());
+		String best = GameDriver.bestFiveOnline();
 		assertTrue(best, best.startsWith(" \n Time Challenge  \n Tina..." + score + "\n"));
 	}
 
