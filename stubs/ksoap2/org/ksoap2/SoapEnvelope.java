@@ -17,9 +17,7 @@ public class SoapEnvelope {
 	/** the request, a SoapObject */
 	public Object bodyOut;
 
-	public int version;
-
+	/** only SOAP 1.1 is written, whatever the version */
 	public SoapEnvelope(int version) {
-		this.version = version;
 	}
 }
