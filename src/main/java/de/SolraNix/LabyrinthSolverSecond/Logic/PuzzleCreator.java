@@ -1361,6 +1361,7 @@ public class PuzzleCreator {
 
 		System.out.println("Funktionert: " + test());
 		cleanTheLabyrinth();
+		test();
 		this.searchWay(start, new ArrayList<Node>());
 
 		System.out.println("Funktionertnoch : " + test());
@@ -1649,10 +1650,11 @@ public class PuzzleCreator {
 		// unsolvable, that edit is the one that broke it.
 		labyrinth.get(lastY).set(lastX, lastType);
 
-		// This test() rebuilds start, which cleanTheLabyrinth and the searchWay after it then
-		// walk.
+		// This test() rebuilds start, which cleanTheLabyrinth walks. The cleaning may replace
+		// tiles, so the graph is rebuilt once more for the searchWay after it.
 		System.out.println("Funktionert: " + test());
 		cleanTheLabyrinth();
+		test();
 		this.searchWay(start, new ArrayList<Node>());
 
 		// Arrows follow myPath as found by the searchWay above, so that path still satisfies them.
@@ -2033,7 +2035,7 @@ public class PuzzleCreator {
 		} else if (i == myPath2.size() - 1) {
 			int prevX = myPath2.get(i - 1).getX();
 			if (startX > prevX) {
-				result.add(Type.RECHTE_UNTERE_ECKE);
+				result.add(Type.LINKE_UNTERE_ECKE);
 			} else {
 				result.add(Type.RECHTE_OBERE_ECKE);
 			}
@@ -2352,8 +2354,8 @@ public class PuzzleCreator {
 
 	/**
 	 * Stations are placed in path order, which foundAllSet requires. With fewer than 3 stations,
-	 * station i is drawn from the window i·range to (i+1)·range - 1, with index 0 moved to 1; for
-	 * example, 12 path cells and 2 stations give range 5 and the windows 1..4 and 5..9. With 3 or
+	 * station i is drawn from the window i·range + 1 to (i+1)·range, which skips the start; for
+	 * example, 12 path cells and 2 stations give range 5 and the windows 1..5 and 6..10. With 3 or
 	 * more they are spaced evenly: 22 cells and 4 stations give indices 5, 10, 15 and 20. The goal
 	 * index is never chosen. For fewer than 3 stations, a count of 0 or a path shorter than count
 	 * + 2 makes the divisor or range 0 and throws.
@@ -2366,9 +2368,7 @@ public class PuzzleCreator {
 				boolean run = true;
 				while (run) {
 					int indexOfPathElement = (int) ((Math.random() * 10000)) % range;
-					indexOfPathElement += i * range;
-					if (indexOfPathElement == 0)
-						indexOfPathElement = 1;
+					indexOfPathElement += i * range + 1;
 					run = false;
 					for (Position p : myYelloStations) {
 						if (p.getX() == lis.get(indexOfPathElement).getX()

@@ -42,6 +42,13 @@ public class PuzzleCreatorTest {
 				for (Position bomb : creator.getMyBombs()) {
 					assertFalse(onPath(bomb, path));
 				}
+				// a locked (grey) path cell keeps the tile the path was found with, but for a fruit's
+				// crossing
+				for (Node n : path) {
+					Type tile = creator.getNumber(n.getX(), n.getY());
+					if (!creator.labyrinthMoving.get(n.getY()).get(n.getX()) && tile != Type.KREUZUNG)
+						assertEquals(n.getType(), tile);
+				}
 			}
 		}
 	}
