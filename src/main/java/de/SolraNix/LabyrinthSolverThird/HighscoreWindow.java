@@ -48,8 +48,8 @@ public class HighscoreWindow extends Activity {
 
 	/**
 	 * Strips "anyType{" and "}", splits on ";" and needs at least five fields. It shows the text
-	 * after "=" in fields 3 and 4. Example: "anyType{a=1; b=2; c=3; name=Bob; score=7; }" shows
-	 * "Bob...7". Null or fewer fields show the no-connection text.
+	 * after "=" in fields 3 and 4, empty if nothing follows it. Example: "anyType{a=1; b=2; c=3;
+	 * name=Bob; score=7; }" shows "Bob...7". Null or fewer fields show the no-connection text.
 	 */
 	public void doEntry(String result1) {
 		
@@ -59,8 +59,8 @@ public class HighscoreWindow extends Activity {
 
 			String[] result = content.split(";");
 			if (result != null && result.length >= 5) {
-				String[] playerName = result[3].split("=");
-				String[] score = result[4].split("=");
+				String[] playerName = result[3].split("=", -1);
+				String[] score = result[4].split("=", -1);
 				view3.setText(playerName[1] + "..." + score[1]);
 			} else {
 				view3.setText("No Connection to Server :-(");

@@ -119,9 +119,11 @@ public class MyThread extends Thread {
 				}
 			} finally {
 				// The canvas is posted only if locking succeeded. The finally block posts it even
-				// when onDraw throws.
+				// when onDraw throws, and forgets it, so that a failed sleep below does not post it
+				// twice.
 				if (canvas != null) {
 					_surfaceHolder.unlockCanvasAndPost(canvas);
+					canvas = null;
 				}
 			}
 			try {

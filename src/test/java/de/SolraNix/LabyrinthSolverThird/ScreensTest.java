@@ -115,6 +115,8 @@ public class ScreensTest {
 		HighscoreWindow window = Robolectric.buildActivity(HighscoreWindow.class).setup().get();
 		window.doEntry("anyType{a=1; b=2; c=3; name=Eve; score=7; }");
 		assertEquals("Eve...7", text(window, R.id.TextView03));
+		window.doEntry("anyType{a=1; b=2; c=3; name=; score=7; }");
+		assertEquals("...7", text(window, R.id.TextView03));
 		window.doEntry("anyType{a=1; b=2; name=Eve; }");
 		assertEquals("No Connection to Server :-(", text(window, R.id.TextView03));
 		window.doEntry(null);

@@ -75,8 +75,8 @@ public class RemoteHighscore extends Activity {
 
 		/**
 		 * The parameter hides the constant of the same name, so the method passed in is the one
-		 * called. Each call adds at most one element to resp: the reply payload or an exception
-		 * message.
+		 * called. Each call adds one element to resp: the reply payload or an exception
+		 * message, so that the replies keep their places.
 		 */
 		private void webserviceCall(String METHOD_TIME) {
 			/**
@@ -98,8 +98,10 @@ public class RemoteHighscore extends Activity {
 				transport.call(NAMESPACE + SOAP_ACTION_PREFIX + METHOD_TIME, envelope);
 			} catch (IOException e) {
 				e.printStackTrace();
+				resp.add(e.getMessage());
 			} catch (XmlPullParserException e) {
 				e.printStackTrace();
+				resp.add(e.getMessage());
 			}
 			if(envelope.bodyIn != null)
 			{
