@@ -81,5 +81,27 @@ public class ClickGameTest {
 		assertEquals(1, GameDriver.entries(db.getAllHighscoreByClick(), "Cleo", score));
 		assertEquals(1, db.getTheMaxReachedLevel());
 		assertEquals(4, game.puzzle.getNumberVer());
+
+		// a frame that comes after the screen's time still draws it
+		game.set("time", System.currentTimeMillis() - 7000);
+		((PanelClicksMeasuring) game.panel).drawNextLevel(game.canvas);
+	}
+
+	@Test
+	public void aReplayWhoseLastFrameComesLateStillStartsTheNextRound() throws Exception {
+		GameDriver game = new GameDriver("Cleo").started();
+		game.board(GameDriver.ONE_SWAP_FROM_SOLVED);
+		game.swipe(2, 1, 0, -1);
+		game.frame();
+		game.frame();
+		// no frame came in the replay's last moments
+		game.set("time", System.currentTimeMillis() - 60000);
+		game.frame();
+		assertEquals(6, game.puzzle.getNumberHor());
+	}
+
+	@Test
+	public void theReplayFillsACrossingItEntersFromTheRight() throws Exception {
+		assertEquals(2, new GameDriver("Cleo").started().replayThroughACrossing());
 	}
 }

@@ -1,12 +1,15 @@
 package de.SolraNix.LabyrinthSolverThird;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -64,7 +67,8 @@ class GameDriver {
 
 	/**
 	 * lays a board of the round's size: H straight across, V straight up and down, 7 a turn from
-	 * the left down; every tile movable, no arrows, stations, fruits or bombs
+	 * the left down, J from the left up, L from up to the right, X a crossing; every tile movable,
+	 * no arrows, stations, fruits or bombs
 	 */
 	void board(String... rows) {
 		puzzle.labyrinth.clear();
@@ -78,7 +82,8 @@ class GameDriver {
 			ArrayList<Direction> directions = new ArrayList<Direction>();
 			ArrayList<Boolean> moving = new ArrayList<Boolean>();
 			for (char c : row.toCharArray()) {
-				types.add(c == 'H' ? Type.GERADE_HOT : c == 'V' ? Type.GERADE_VER : Type.LINKE_UNTERE_ECKE);
+				types.add(new Type[] { Type.GERADE_HOT, Type.GERADE_VER, Type.LINKE_UNTERE_ECKE,
+						Type.LINKE_OBERE_ECKE, Type.RECHTE_OBERE_ECKE, Type.KREUZUNG }["HV7JLX".indexOf(c)]);
 				directions.add(Direction.NULL);
 				moving.add(true);
 			}
@@ -90,6 +95,33 @@ class GameDriver {
 
 	/** the one swap of (2,0) and (2,1) that this board needs leads straight to the goal */
 	static final String[] ONE_SWAP_FROM_SOLVED = { "HHVH7", "VVHVV", "VVVVV" };
+
+	/** a solved board whose way enters the crossing (3,1) from the right and turns down */
+	static final String[] THROUGH_A_CROSSING = { "HHHH7", "VVVXJ", "VVVLH" };
+
+	/**
+	 * swaps two equal tiles of that board, which starts the replay of its way, and draws the
+	 * replay up to the cell below the crossing; returns how many yellow shapes fill the crossing
+	 */
+	int replayThroughACrossing() {
+		board(THROUGH_A_CROSSING);
+		drag(0, 1, 1, 1);
+		frame();
+		set("time", (Long) get("time") - (long) (0.8f * (Float) get("maxTime")));
+		float middleX = cellX(3) + 0.25f * (Integer) get("rectWidth");
+		float middleY = cellY(1);
+		float half = (Integer) get("rectWidth") / 2f;
+		int[] shapes = { 0 };
+		panel.onDraw(new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+				if (paint.getColor() == Color.YELLOW && Math.abs((left + right) / 2 - middleX) < half
+						&& Math.abs((top + bottom) / 2 - middleY) < half)
+					shapes[0]++;
+			}
+		});
+		return shapes[0];
+	}
 
 	/** a finger down on one cell and up on another: the two tiles swap */
 	void drag(int fromX, int fromY, int toX, int toY) {
@@ -130,13 +162,20 @@ class GameDriver {
 		frame();
 	}
 
-	/** a tap on a fixed tile, and a drag onto it, leave the board as it is */
+	/**
+	 * a tap on a fixed tile, a drag onto it, and one over it and back leave the board as it is;
+	 * the last swaps no tile with itself either
+	 */
 	void touchAFixedTile() {
 		board(ONE_SWAP_FROM_SOLVED);
 		puzzle.labyrinthMoving.get(1).set(2, false);
 		String before = puzzle.labyrinth.toString();
 		tapCell(2, 1);
 		drag(2, 0, 2, 1);
+		touch(MotionEvent.ACTION_DOWN, cellX(2), cellY(0));
+		touch(MotionEvent.ACTION_MOVE, cellX(2), cellY(1));
+		touch(MotionEvent.ACTION_MOVE, cellX(2), cellY(0));
+		touch(MotionEvent.ACTION_UP, cellX(2), cellY(0));
 		assertEquals(before, puzzle.labyrinth.toString());
 	}
 
@@ -178,10 +217,10 @@ class GameDriver {
 		set("time1", (Long) get("time1") - seconds * 1000L);
 	}
 
-	/** waits for the upload the lost screen started, lets the main looper run it, reads Best 5 */
+	/** waits for the upload the lost screen started, which needs no main looper, reads Best 5 */
 	static String bestFiveOnline() throws InterruptedException {
 		DataInterface.lala.join(5000);
-		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue("the upload waits for the main looper", shadowOf(Looper.getMainLooper()).isIdle());
 		return ScreensTest.awaitText(Robolectric.buildActivity(RemoteHighscore.class).setup().get());
 	}
 

@@ -44,7 +44,8 @@ public class TimeGameTest {
 		int score = (Integer) game.get("wholePointsForScore");
 		assertTrue(score > 0);
 
-		game.elapse((Integer) game.get("TIMETOPLAY"));
+		// the first frame after the limit comes two seconds late
+		game.elapse((Integer) game.get("TIMETOPLAY") + 2);
 		game.frame();
 		assertTrue((Boolean) game.get("finish"));
 		assertEquals(1, GameDriver.entries(new DBManager(game.game).getAllHighscoreByTime(), "Tina", score));
@@ -57,6 +58,8 @@ public class TimeGameTest {
 	public void aTapOrDragOnAFixedTileSwapsNothing() throws Exception {
 		GameDriver game = new GameDriver("Tina").started();
 		game.touchAFixedTile();
+		// nor does the wrong-move message come
+		assertEquals(0L, game.get("startTime"));
 	}
 
 	@Test
@@ -99,5 +102,10 @@ public class TimeGameTest {
 		game.tap(x, y);
 		game.frame();
 		assertEquals(5, game.get("timeToPlay"));
+	}
+
+	@Test
+	public void theReplayFillsACrossingItEntersFromTheRight() throws Exception {
+		assertEquals(2, new GameDriver("Tina").started().replayThroughACrossing());
 	}
 }

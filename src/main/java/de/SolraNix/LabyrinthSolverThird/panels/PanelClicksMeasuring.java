@@ -1825,9 +1825,12 @@ public class PanelClicksMeasuring extends AbstractPanel implements SurfaceHolder
 
         for (int i = 0; i < p.size(); i++) {
 
-            // Non-gray fills use a faint alpha of 30. The outline below switches to 254.
+            // Non-gray fills use a faint alpha of 30, gray ones the pulse value. The outline below
+            // switches to 254.
             if (Color.GRAY != color) {
                 rectPaint.setAlpha(30);
+            } else {
+                rectPaint.setAlpha((int) grayTrans);
             }
             float x = startX + p.get(i).getX() * rectWidth + 0.25f * rectWidth;
             float xWodth = startX + p.get(i).getX() * rectWidth + 0.25f
@@ -2124,12 +2127,12 @@ private void showRect2(Canvas canvas,
 									canvas.drawRect(XlinksRecht, dlinksUnten, drechtsRechts, drechtsUnten, yellow);
 								}
 							}
-							// Entered from above, or from the left with the next cell at or above
-							// this row. The upper arm is always drawn, and the signs of the
+							// Entered from above, or from the left or right with the next cell at or
+							// above this row. The upper arm is always drawn, and the signs of the
 							// differences choose the side arm.
 							if (p.get(i-1).getY() < p.get(i).getY() ||
 									(p.get(i-1).getY() == p.get(i).getY() &&
-									p.get(i-1).getX() < p.get(i).getX() &&
+									p.get(i-1).getX() != p.get(i).getX() &&
 									p.get(i-1).getY() >= p.get(i+1).getY())) {
 								if (i > 0 && i < p.size()-1) {
 									if (yDifferenz == 0 ) {
@@ -2287,11 +2290,11 @@ private void showRect2(Canvas canvas,
 								
 							} else if (p.get(i-1).getY() > p.get(i).getY() ||
 									(p.get(i-1).getY() == p.get(i).getY() &&
-									p.get(i-1).getX() < p.get(i).getX() &&
+									p.get(i-1).getX() != p.get(i).getX() &&
 									p.get(i-1).getY() <= p.get(i+1).getY())) {
-								// Entered from below, or from the left with the next cell at or
-								// below this row. The lower arm is always drawn, and the side arm
-								// comes from the signs.
+								// Entered from below, or from the left or right with the next cell
+								// at or below this row. The lower arm is always drawn, and the side
+								// arm comes from the signs.
 								if (i > 0 && i < p.size()-1) {
 									if (yDifferenz == 0 ) {
 										float linksLinks = startX + (p.get(i).getX()*rectWidth);
@@ -3145,10 +3148,9 @@ private void showRect2(Canvas canvas,
 
 					}
 					if(berechnung) {
-						// Matches by tile type, not by position, so every cell of a node's type
-						// gets a star, once per matching node.
+						// Every cell of the solution's path gets a star.
 						for(Node n: PuzzleCreator.getInstance().myPath) {
-							if(n.getType().equals(PuzzleCreator.getInstance().getNumber(i, j))) {
+							if(n.getX() == i && n.getY() == j) {
 								canvas.drawText("*",
 								(tunten.getHeight()/2+ x),
 									(tunten.getHeight()/2 + y) , paint);
@@ -3278,9 +3280,9 @@ private void showRect2(Canvas canvas,
 
 	private void removeForbiddenPositions() {
 		// Drops an entry equal to its successor, or one lying on a fixed tile (labyrinthMoving
-		// false). The i-- recheck keeps the index on the entry that slid into place. The last
-		// entry is only compared, never checked for being fixed, so swapTiles checks both entries
-		// again.
+		// false). The i-- recheck keeps the index on the entry that slid into place; after a fixed
+		// tile, the entry before it is compared with its new neighbour too. The last entry is only
+		// compared, never checked for being fixed, so swapTiles checks both entries again.
 		for (int i = 0; i < myPositions.size() - 1; i++) {
 			if (myPositions.get(i).equals(myPositions.get(i + 1))) {
 				myPositions.remove(i + 1);
@@ -3289,7 +3291,7 @@ private void showRect2(Canvas canvas,
 					.get(myPositions.get(i).getY())
 					.get(myPositions.get(i).getX()) == false) {
 				myPositions.remove(i);
-				i--;
+				i = Math.max(i - 2, -1);
 			}
 		}
 	}
@@ -3827,7 +3829,9 @@ private void showRect2(Canvas canvas,
 	 * measured from the wrong start.
 	 */
 	private boolean checkIfNormalStuffShouldNotBeVisible() {
-		return (  (   System.currentTimeMillis()-time < maxTime));
+		// The replay (indexToShow 0) stays until drawNextEvent or the skip button ends it, so that
+		// a late frame after its window still starts the next round.
+		return (  (   System.currentTimeMillis()-time < maxTime)) || (indexToShow == 0 && isItInAnimationMode());
 	}
 
 	private void showResultNumber(Canvas canvas, long currentTime) {
@@ -3929,14 +3933,15 @@ private void showRect2(Canvas canvas,
 			
 			showDirections(canvas, -1, -1); 
 			 
-			for (int i = 0; i < PuzzleCreator.getInstance().getMyBombs().size(); i++){
+			// the losing window comes once, however many bombs the path hits
+			bombs: for (int i = 0; i < PuzzleCreator.getInstance().getMyBombs().size(); i++){
 				Position pos = PuzzleCreator.getInstance().getMyBombs().get(i);
 				
 				for (Position pos2 : p){
 					
 					if (pos2.getX() == pos.getX() && pos2.getY() == pos.getY()){
 						drawLoosingWindow(canvas);
-						break;
+						break bombs;
 					} 
 				}
 			}
@@ -4174,7 +4179,8 @@ private void showRect2(Canvas canvas,
 
 		// pr is the share of maxTime that has passed since time. For example, with maxTime 2000
 		// and 500 ms gone, pr is 0.25.
-		float pr = ((float)(System.currentTimeMillis()-time))/maxTime;
+		// pr stops at 1, for a frame late after the screen's maxTime.
+		float pr = Math.min(1f, ((float)(System.currentTimeMillis()-time))/maxTime);
 
 
 		// The pieces of the circle appear in list order as pr grows. With 40 stored positions and
@@ -4321,8 +4327,7 @@ private void showRect2(Canvas canvas,
 
 
 			// point is captured when the thread object is created, before DataInterface.points is
-			// reset to -1 below. The upload itself is posted to the UI thread through
-			// runOnUiThread.
+			// reset to -1 below.
 			DataInterface.lala = new Thread(){
 				private int point = DataInterface.points;
 				public Gamepanel game2 = game;
@@ -4331,7 +4336,8 @@ private void showRect2(Canvas canvas,
 				@Override
 				public void run(){
 
-					DataInterface.first.runOnUiThread(new Runnable(){
+					// the upload runs on this thread, as Android allows no network on the UI thread
+					new Runnable(){
 
 						@Override
 						public void run() {
@@ -4399,12 +4405,12 @@ private void showRect2(Canvas canvas,
 								}
 							}
 							catch(Exception f){
-								k.stop();
+								f.printStackTrace();
 							}
 
 						}
 						
-					});
+					}.run();
 
 				}
 			};
@@ -4583,6 +4589,8 @@ private void showRect2(Canvas canvas,
 		n8 = null;
 		n9 = null;
 		messageRight = null;
+		if (soundPool != null)
+			soundPool.release();
 	}
 
 

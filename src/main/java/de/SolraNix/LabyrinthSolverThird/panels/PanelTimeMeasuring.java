@@ -1818,6 +1818,8 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 			// Reset for every cell, because the border below leaves alpha at 254.
 			if (Color.GRAY != color)
 				m2.setAlpha(30);
+			else
+				m2.setAlpha((int) this.grayTrans);
 			float x = this.startX + p.get(i).getX() * this.rectWidth
 					+ ((float) 0.25 * this.rectWidth);
 			float xWodth = x + this.rectWidth;
@@ -2124,11 +2126,11 @@ public class PanelTimeMeasuring extends AbstractPanel implements
                               // Chooses between the lower-stub shapes in this branch and the
                               // upper-stub shapes in the else branch. For adjacent neighbours,
                               // this branch is taken when the previous position is below the
-                              // current one, or to its left in the same row with the next position
+                              // current one, or beside it in the same row with the next position
                               // below. The else branch is taken when the previous position is
-                              // above, or to the left with the next position above.
-                              if (p.get(i - 1).getY() >= p.get(i).getY() &&  (p.get(i - 1).getY() != p.get(i).getY() || p.get(i - 1).getX() >= p.get(i).getX() || p.get(i - 1).getY() < p.get(i + 1).getY())) {
-                                  if (p.get(i - 1).getY() > p.get(i).getY() || (p.get(i - 1).getY() == p.get(i).getY() && p.get(i - 1).getX() < p.get(i).getX() && p.get(i - 1).getY() <= p.get(i + 1).getY())) {
+                              // above, or beside it with the next position at or above.
+                              if (p.get(i - 1).getY() >= p.get(i).getY() &&  (p.get(i - 1).getY() != p.get(i).getY() || p.get(i - 1).getX() == p.get(i).getX() || p.get(i - 1).getY() < p.get(i + 1).getY())) {
+                                  if (p.get(i - 1).getY() > p.get(i).getY() || (p.get(i - 1).getY() == p.get(i).getY() && p.get(i - 1).getX() != p.get(i).getX() && p.get(i - 1).getY() <= p.get(i + 1).getY())) {
                                       if (i > 0 && i < p.size() - 1) {
                                           if (y2 == 0) {
 
@@ -3551,16 +3553,17 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 
     private void removeForbiddenPositions() {
         // Collapses neighbouring duplicate taps, keeping the first, and drops taps on tiles that
-        // may not move. After a removal, i-- re-examines the same index, because the next entry
-        // has shifted into it. The last entry is only compared with its predecessor and never
-        // checked for movability here.
+        // may not move. After a duplicate's removal, i-- re-examines the same index, because the
+        // next entry has shifted into it; after a fixed tile's, the entry before it is compared
+        // with its new neighbour too. The last entry is only compared with its predecessor and
+        // never checked for movability here.
         for (int i = 0; i < myPositions.size()-1; i++) {
             if (myPositions.get(i).equals(myPositions.get(i + 1))) {
                 myPositions.remove(i + 1);
                 i--;
             } else if (PuzzleCreator.getInstance().labyrinthMoving.get(myPositions.get(i).getY()).get(myPositions.get(i).getX()) == false) {
                 myPositions.remove(i);
-                i--;
+                i = Math.max(i - 2, -1);
             }
         }
     }
@@ -4079,9 +4082,10 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 							showNumberAsImages(canvas, white,
 									String.valueOf(secondsPassed), xText,
 									yText);
-							// The game ends on the frame where secondsPassed reaches TIMETOPLAY.
-							// finish then routes every later frame to the finish branch.
-							if (TIMETOPLAY - secondsPassed == 0) {
+							// The game ends on the first frame where secondsPassed reaches
+							// TIMETOPLAY, or has passed it after a late frame. finish then routes
+							// every later frame to the finish branch.
+							if (TIMETOPLAY - secondsPassed <= 0) {
 								finish = true;
 								drawLoosingWindow(canvas);
 								return;
@@ -4287,8 +4291,10 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 	 */
 	private boolean checkIfNormalStuffShouldNotBeVisible() {
 		// True while fewer than maxTime milliseconds have passed since time. The intro, level and
-		// help screens reuse this one window by resetting time and maxTime before they start.
-		return (System.currentTimeMillis() - time < maxTime);
+		// help screens reuse this one window by resetting time and maxTime before they start. The
+		// replay (indexToShow 0) stays until drawNextEvent or the skip button ends it, so that a
+		// late frame after its window still starts the next round.
+		return (System.currentTimeMillis() - time < maxTime) || (indexToShow == 0 && isItInAnimationMode());
 	}
 
 
@@ -4377,15 +4383,15 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 			gamePath.remove(gamePath.size() - 1);
 			showDirections(canvas, -1, -1);
 
-			// Hitting a bomb shows the losing window
-			for (int i = 0; i < PuzzleCreator.getInstance().getMyBombs().size(); i++) {
+			// Hitting a bomb shows the losing window, once however many bombs the path hits
+			bombs: for (int i = 0; i < PuzzleCreator.getInstance().getMyBombs().size(); i++) {
 				Position target = PuzzleCreator.getInstance().getMyBombs()
 						.get(i);
 				for (Position look : gamePath) {
 					if (look.getX() == target.getX()
 							&& look.getY() == target.getY()) {
 						drawLoosingWindow(canvas);
-						break;
+						break bombs;
 					}
 				}
 			}
@@ -4581,7 +4587,8 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 			int x = (int) (Math.random() * canvas.getWidth());
 			int y = (int) (Math.random() * canvas.getWidth());
 		}
-		float baseFator = (System.currentTimeMillis() - time) / maxTime;
+		// a frame late after the screen's maxTime still draws every piece once
+		float baseFator = Math.min(1f, (System.currentTimeMillis() - time) / maxTime);
 
 		int sizeOfPieces = (int) (this.allPiecesofTheCircles.size() * baseFator);
 		int transparent = (int) (250 * baseFator);
@@ -4737,7 +4744,8 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 
 				@Override
 				public void run() {
-					DataInterface.first.runOnUiThread(new Runnable() {
+					// the upload runs on this thread, as Android allows no network on the UI thread
+					new Runnable() {
 
 						@Override
 						public void run() {
@@ -4814,10 +4822,10 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 								}
 
 							} catch (Exception e) {
-								k.stop();
+								e.printStackTrace();
 							}
 						}
-					});
+					}.run();
 
 				}
 
@@ -4976,6 +4984,8 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 		n9 = null;
 		messageLeft = null;
 		messageRight = null;
+		if (soundPool != null)
+			soundPool.release();
 	}
 
 
