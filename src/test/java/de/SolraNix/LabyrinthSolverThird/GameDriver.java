@@ -108,9 +108,9 @@ class GameDriver {
 		drag(0, 1, 1, 1);
 		frame();
 		set("time", (Long) get("time") - (long) (0.8f * (Float) get("maxTime")));
-		float middleX = cellX(3) + 0.25f * (Integer) get("rectWidth");
-		float middleY = cellY(1);
 		float half = (Integer) get("rectWidth") / 2f;
+		float middleX = cellX(3) + half / 2;
+		float middleY = cellY(1);
 		int[] shapes = { 0 };
 		panel.onDraw(new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888)) {
 			@Override
