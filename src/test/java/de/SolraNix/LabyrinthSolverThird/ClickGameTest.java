@@ -61,6 +61,7 @@ public class ClickGameTest {
 		game.frame();
 		assertTrue((Boolean) game.get("finish"));
 		assertEquals(1, GameDriver.entries(new DBManager(game.game).getAllHighscoreByClick(), "Cleo", score));
+		assertTrue(game.texts.contains("Your position is in the highscore: 1"));
 
 		String best = GameDriver.bestFiveOnline();
 		assertTrue(best, best.endsWith("\n Click Challenge  \nCleo..." + score + "\n"));

@@ -36,7 +36,15 @@ class GameDriver {
 
 	final Gamepanel game;
 	final AbstractPanel panel;
-	final Canvas canvas = new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888));
+	/** the texts the frames drew */
+	final ArrayList<String> texts = new ArrayList<String>();
+	final Canvas canvas = new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888)) {
+		@Override
+		public void drawText(String text, float x, float y, Paint paint) {
+			texts.add(text);
+			super.drawText(text, x, y, paint);
+		}
+	};
 	final PuzzleCreator puzzle = PuzzleCreator.getInstance();
 
 	/** types the name into the menu and presses Start */
