@@ -237,15 +237,14 @@ public class DBManager {
 	/**
 	 * Private method for finding the index of the record to replace.
 	 * 
-	 * @param newValue1
+	 * @param newValue
 	 *            The new value.
 	 * @param highscores
 	 *            Current highscores list.
 	 * @return int index if index or -1 if there is a higher Highscore.
 	 */
-	private int findMinimum(int newValue1, ArrayList<Highscore> highscores) {
+	private int findMinimum(int newValue, ArrayList<Highscore> highscores) {
 		int index = -1;
-		int newValue = Integer.valueOf(newValue1);
 		// Scanning forwards and overwriting index leaves the largest index whose score is below
 		// newValue, the lowest score, or -1 if there is none. Example: scores 9, 5, 3 and newValue
 		// 6 give index 2.

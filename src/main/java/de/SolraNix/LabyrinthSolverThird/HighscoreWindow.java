@@ -106,7 +106,7 @@ public class HighscoreWindow extends Activity {
 
 							ArrayList<Highscore> result2 = db.getAllHighscoreByTime();
 							Highscore[] spinnerList = new Highscore[result2.size()];
-							spinnerList = (Highscore[]) result2.toArray(spinnerList);
+							spinnerList = result2.toArray(spinnerList);
 							final ArrayAdapter<Highscore> adap = new ArrayAdapter<Highscore>(Instance, android.R.layout.simple_list_item_1, spinnerList);
 
 						// This is the highest reached level, not a score. With the seeded rows it

@@ -1900,7 +1900,7 @@ public class PuzzleCreator {
 		System.out.println("Pre: " + sumOfChangedElementDistance);
 
 		System.out.println(
-				"distance: " + distance + "" + " additionalStepsAccordingToSwapActionsOnPath: " + additionalStepsAccordingToSwapActionsOnPath);
+				"distance: " + distance + " additionalStepsAccordingToSwapActionsOnPath: " + additionalStepsAccordingToSwapActionsOnPath);
 		sumOfChangedElementDistance += (distance
 				+ MINIMAL_DELTA_ACCORDING_TO_FAULTY_BHAVIOUR + additionalStepsAccordingToSwapActionsOnPath);
 

@@ -299,8 +299,7 @@ public class PanelClicksMeasuring extends AbstractPanel implements SurfaceHolder
      * task.
      */
     private int calculateMaxAmountOfSteps() {
-        int direct = PuzzleCreator.getInstance().getSumOfChangedElementDistance();
-        return direct;
+        return PuzzleCreator.getInstance().getSumOfChangedElementDistance();
     }
 
 
@@ -312,7 +311,7 @@ public class PanelClicksMeasuring extends AbstractPanel implements SurfaceHolder
         if (PuzzleCreator.getInstance().foundAllSet()) {
             allCheesesStats.clear();
             for (Position position : PuzzleCreator.getInstance().getMyYelloStations()) {
-                allCheesesStats.add(2 + 0f);
+                allCheesesStats.add(2f);
             }
             alphaValue = 255;
             startLevel = true;
@@ -749,7 +748,7 @@ public class PanelClicksMeasuring extends AbstractPanel implements SurfaceHolder
             // Centred horizontally and flush with the canvas bottom.
             buttonX = canvas.getWidth() / 2 - button.getWidth() / 2;
 
-            buttonY = (int) (canvas.getHeight() - button.getHeight());
+            buttonY = canvas.getHeight() - button.getHeight();
 
             // The tile size weight2 is the smaller of two values: 95% of a tenth of 75% of the
             // width, and a sixth of the height left after two button heights. Example: 1080 x 1920
@@ -904,7 +903,7 @@ public class PanelClicksMeasuring extends AbstractPanel implements SurfaceHolder
             scaleNumbersInBlack(kaese.getWidth());
 
             int index1 = 0;
-            index1 = (int) (weight2);
+            index1 = weight2;
 
             upDateNumberLists();
             startLevel = false;
@@ -3602,7 +3601,7 @@ private void showRect2(Canvas canvas,
   					
   					int distance = (canvas.getHeight()-buttonY)/3;
   					
-  					float factor2 =  (float) (canvas.getHeight()/280.0f);
+  					float factor2 =  canvas.getHeight()/280.0f;
 					if (factor2 > 1){
 						factor2 = factor2*0.8f;		 
 					}
@@ -3661,7 +3660,7 @@ private void showRect2(Canvas canvas,
 
   						canvas.drawBitmap(click, moves, buttonY, m); 
 
-  						int start = (int) (moves + 10 + click.getWidth());
+  						int start = moves + 10 + click.getWidth();
 
   						String number2 = String.valueOf(currentStepCount);
 
@@ -3738,16 +3737,16 @@ private void showRect2(Canvas canvas,
 				}	
     			 
 				toRead = string;
-				int distance = (int) (x  + (number.length())*n0.getWidth()  + 10);
+				int distance = x  + (number.length())*n0.getWidth()  + 10;
 				
 				canvas.drawBitmap(slash, distance, buttonY, m);
 				// The slash takes one digit slot. For example, with number "12" and digits 20 px
 				// wide, the slash is at x + 50 and the second number starts at x + 80.
-				distance2 = (int) (10 + (number.length()+1)*(n0.getWidth()));  
+				distance2 = 10 + (number.length()+1)*(n0.getWidth());  
 			}
 			
 			for (int i = 0; i < toRead.length(); i++){
-				int distance = (int) (distance2+ x  + (n0.getWidth()*i)  + 10);
+				int distance = distance2+ x  + (n0.getWidth()*i)  + 10;
 				String c = toRead.substring(i, i+1);
 				int number2 = Integer.valueOf(c);
 				
@@ -3876,7 +3875,7 @@ private void showRect2(Canvas canvas,
 		int n = PuzzleCreator.getInstance().myPath.size();
 
 		// Milliseconds per path node. For example, 2610 ms over 20 nodes gives 130.5 ms.
-		float deltaT = (float)maxTime/PuzzleCreator.getInstance().myPath.size();
+		float deltaT = maxTime/PuzzleCreator.getInstance().myPath.size();
 
 		if ((d > 0.97)){ 
 			stopAnimationMode(); 
@@ -3884,7 +3883,7 @@ private void showRect2(Canvas canvas,
 		}else{  
 			showStartMouse = false;
 			 
-			float factor =  (float) (canvas.getHeight()/280.0f);
+			float factor =  canvas.getHeight()/280.0f;
 			 
 			if (bMapScaled == null){
 				bMapScaled = Bitmap.createScaledBitmap(pictureGame, canvas.getWidth(), canvas.getHeight(), true);
@@ -3976,7 +3975,7 @@ private void showRect2(Canvas canvas,
 							   // deltaT, and the cheese is removed at 0.5, two thirds of deltaT.
 							   // For example, with deltaT 130 ms these points fall at about 43 ms
 							   // and 87 ms.
-							   float elapsedTimePercent = 1.0f - (elapsedTime/(float) deltaT);
+							   float elapsedTimePercent = 1.0f - (elapsedTime/deltaT);
 							   float position =  (float) ((1.5)* elapsedTimePercent);
 							   
 							   if (position > 0.9999){
@@ -4195,7 +4194,7 @@ private void showRect2(Canvas canvas,
 		Paint k2 = new Paint();
 		k2.setColor(Color.WHITE);
 		k2.setAlpha(40);
-		canvas.drawCircle((int)((canvas.getWidth()/2)), (canvas.getHeight()/2), radius+30, k2);
+		canvas.drawCircle((canvas.getWidth()/2), (canvas.getHeight()/2), radius+30, k2);
 
 		canvas.drawCircle((canvas.getWidth()/4)-(radius/2)/2, canvas.getHeight()/2, (float)(radius/1.6), k2);
 		// The fruit circle is centred at a quarter of the width, less radius/4. The cheese circle

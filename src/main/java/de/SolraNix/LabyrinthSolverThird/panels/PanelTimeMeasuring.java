@@ -970,7 +970,7 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 
 			// This uses the scaled button, so it must come after the rescale above. The button is
 			// centred horizontally and sits on the bottom edge.
-			buttonX = (int) canvas.getWidth() / 2 - button.getWidth() / 2;
+			buttonX = canvas.getWidth() / 2 - button.getWidth() / 2;
 			buttonY = canvas.getHeight() - button.getHeight();
 
 			// tile edge length: the smaller of the width-based and the height-based size
@@ -1060,8 +1060,8 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 					(weight2 / 4) * 2, true);
 
 			// Integer arithmetic again: weight2 75 gives 18 * 3 = 54.
-			maus = Bitmap.createScaledBitmap(maus, (int) (weight2 / 4 * 3),
-					(int) (weight2 / 4 * 3), true);
+			maus = Bitmap.createScaledBitmap(maus, weight2 / 4 * 3,
+					weight2 / 4 * 3, true);
 
 			pictureGame = BitmapFactory.decodeResource(getResources(),
 					R.drawable.backgroundgame);
@@ -1119,7 +1119,7 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 		if (wholePoints != 0) {
 			Paint m = new Paint();
 			int rest = wholePoints / 10;
-			int y = (int) (canvas.getHeight() / 2);
+			int y = canvas.getHeight() / 2;
 
 			for (int i = 0; i < wholePoints; i++) {
 				int tempZahl = i + 1;
@@ -1139,8 +1139,7 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 		m.setAntiAlias(true);
 		// Remaining time as a percentage. Example: maxtime 60 and current 15 give 75, so the bar
 		// is green and three quarters of the canvas wide.
-		double aktTemp = (float) (maxtime - current) / maxtime * 100f;
-		float akt = (float) aktTemp;
+		float akt = (float) (maxtime - current) / maxtime * 100f;
 
 		if (akt > 0) {
 			m.setColor(Color.RED);
@@ -1157,7 +1156,7 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 		int maxX = 0;
 		int maxY = 0;
 		maxY = (int) (canvas.getHeight() * 0.9075382803297998);
-		maxX = (int) (canvas.getWidth() * ((float) akt / 100f));
+		maxX = (int) (canvas.getWidth() * (akt / 100f));
 		canvas.drawRect(0, y, maxX, maxY, m);
 	}
 
@@ -3322,8 +3321,8 @@ public class PanelTimeMeasuring extends AbstractPanel implements
               // be 0 here or it throws ArithmeticException. button must also be non-null at this
               // point.
               final int levelver = (canvas.getHeight()- button.getHeight() - 20) / PuzzleCreator.getInstance().getNumberVer();
-              int rectWithMaus = (int) (x + rectWidth / 2);
-              int rectHeigthMaus = (int) (y + rectWidth / 2);
+              int rectWithMaus = x + rectWidth / 2;
+              int rectHeigthMaus = y + rectWidth / 2;
 
               // The mouse gets the grid coordinates of the position, not pixel coordinates. Its
               // size is the integer levellinear / 6, which is 0 whenever levellinear is below 6.
@@ -3374,7 +3373,7 @@ public class PanelTimeMeasuring extends AbstractPanel implements
         block.setTextSize(linienDicke * getResources().getDisplayMetrics().density);
 
         int puffer = 20;
-        int weight = (canvas.getHeight() - (int) button.getHeight() - puffer) / PuzzleCreator.getInstance().getNumberVer();
+        int weight = (canvas.getHeight() - button.getHeight() - puffer) / PuzzleCreator.getInstance().getNumberVer();
         weight = weight2;
         // Tiles are square. rectWidth is stored here because drawBorder reads it.
         int height = weight;
