@@ -3586,7 +3586,7 @@ private void showRect2(Canvas canvas,
     					showRect(canvas, p.getOneSet(), p.getMyColorAsInt(), false, false);
     				}
     			
-    				int percentAge = (int) (((double)points/9)*100);
+    				int percentAge = (int) (((double)points/NUMBEROFLEVELPOINTS)*100);
     					
     				// mTextPaint keeps the Paint made on the first frame. Setting it red also
     				// turns that frame's m red.

@@ -438,7 +438,7 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 
 		// Level-up resets the time limit to 120 - level * 15. Level 2 gives 90 and level 4 gives
 		// 60. The 30 floor above does not apply to this value.
-		if (wholePoints % 9 == 0) {
+		if (wholePoints % NUMBEROFLEVELPOINTS == 0) {
 			level++;
 			// Rows grow with level: 4 at level 2, 5 at level 3, 6 from level 4 on.
 			if (level > 1) {
@@ -3879,7 +3879,7 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 
 						// points in %
 						@SuppressWarnings("unused")
-						int pointsPercent = (int) (points / 9.0 * 100.0);
+						int pointsPercent = (int) ((double) points / NUMBEROFLEVELPOINTS * 100.0);
 
 						// This runs on the first running frame only. mTextPaint keeps that frame's
 						// white Paint object, so later colour changes to mTextPaint affect that
