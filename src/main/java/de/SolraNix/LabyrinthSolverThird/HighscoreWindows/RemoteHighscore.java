@@ -74,11 +74,10 @@ public class RemoteHighscore extends Activity {
     	}
 
 		/**
-		 * The parameter hides the constant of the same name, so the method passed in is the one
-		 * called. Each call adds one element to resp: the reply payload or an exception
-		 * message, so that the replies keep their places.
+		 * Calls the given method. Each call adds one element to resp: the reply payload or an
+		 * exception message, so that the replies keep their places.
 		 */
-		private void webserviceCall(String METHOD_TIME) {
+		private void webserviceCall(String method) {
 			/**
 			 * Prepare the SoapObject to call the web service
 			 * */
@@ -87,7 +86,7 @@ public class RemoteHighscore extends Activity {
 			try {
 			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);	
 				
-			SoapObject request = new SoapObject(NAMESPACE, METHOD_TIME);
+			SoapObject request = new SoapObject(NAMESPACE, method);
 			envelope.setOutputSoapObject(request); 
 
 			
@@ -95,7 +94,7 @@ public class RemoteHighscore extends Activity {
 			HttpTransportSE transport = new HttpTransportSE(URL);
 			
 			try {
-				transport.call(NAMESPACE + SOAP_ACTION_PREFIX + METHOD_TIME, envelope);
+				transport.call(NAMESPACE + SOAP_ACTION_PREFIX + method, envelope);
 			} catch (IOException e) {
 				e.printStackTrace();
 				resp.add(e.getMessage());
@@ -151,17 +150,17 @@ public class RemoteHighscore extends Activity {
     		if(i==2){
     			result += "\n Click Challenge  \n";
     		}
-			String encryptedString = null;
+			String decryptedString = null;
 			try {
-				encryptedString = CipherService.deCrypt(resp, Key.outerKey);
+				decryptedString = CipherService.deCrypt(resp, Key.outerKey);
 			} catch (Exception e) {
 				Logger.getAnonymousLogger().log(Level.SEVERE, e.getLocalizedMessage());
 			}
 	
 			// Holds the output of deCrypt. It stays null when decryption throws, and that reply is
 			// then skipped.
-			if (encryptedString != null){
-				List<HighscoreDMO> list = JSonParser.parseFromStringToList(encryptedString);
+			if (decryptedString != null){
+				List<HighscoreDMO> list = JSonParser.parseFromStringToList(decryptedString);
 				for (HighscoreDMO entry : list) {
 					successfull = true;
 					result += entry.getPlayerName() + "..." + entry.getScore() +"\n";

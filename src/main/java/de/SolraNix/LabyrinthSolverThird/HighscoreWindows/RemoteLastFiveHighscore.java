@@ -75,11 +75,10 @@ public class RemoteLastFiveHighscore extends Activity {
     	}
 
 		/**
-		 * The parameter hides the constant of the same name, so the method passed in is the one
-		 * called. Each call adds one element to resp: the reply payload or an exception
-		 * message, so that the replies keep their places.
+		 * Calls the given method. Each call adds one element to resp: the reply payload or an
+		 * exception message, so that the replies keep their places.
 		 */
-		private void webserviceCall(String METHOD_TIME) {
+		private void webserviceCall(String method) {
 			/**
 			 * Prepare the SoapObject to call the web service
 			 * */
@@ -88,7 +87,7 @@ public class RemoteLastFiveHighscore extends Activity {
 			try {
 			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);	
 				
-			SoapObject request = new SoapObject(NAMESPACE, METHOD_TIME);
+			SoapObject request = new SoapObject(NAMESPACE, method);
 			envelope.setOutputSoapObject(request); 
 
 			
@@ -96,7 +95,7 @@ public class RemoteLastFiveHighscore extends Activity {
 			HttpTransportSE transport = new HttpTransportSE(URL);
 			
 			try {
-				transport.call(NAMESPACE + SOAP_ACTION_PREFIX + METHOD_TIME, envelope);
+				transport.call(NAMESPACE + SOAP_ACTION_PREFIX + method, envelope);
 			} catch (IOException e) {
 				e.printStackTrace();
 				resp.add(e.getMessage());
@@ -153,15 +152,15 @@ public class RemoteLastFiveHighscore extends Activity {
     		}
 			// Holds the output of deCrypt. It stays null when decryption throws, and that reply is
 			// then skipped.
-			String encryptedString = null;
+			String decryptedString = null;
 			try {
-				encryptedString = CipherService.deCrypt(resp, Key.outerKey);
+				decryptedString = CipherService.deCrypt(resp, Key.outerKey);
 			} catch (Exception e) {
 				Logger.getAnonymousLogger().log(Level.SEVERE, e.getLocalizedMessage());
 			}
 	
-			if (encryptedString != null){
-				List<HighscoreDMO> list = JSonParser.parseFromStringToList(encryptedString);
+			if (decryptedString != null){
+				List<HighscoreDMO> list = JSonParser.parseFromStringToList(decryptedString);
 				for (HighscoreDMO entry : list) {
 					successfull = true;
 					result += entry.getPlayerName() + "..." + entry.getScore() +"\n";
