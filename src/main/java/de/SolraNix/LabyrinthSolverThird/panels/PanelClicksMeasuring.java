@@ -1129,7 +1129,7 @@ public class PanelClicksMeasuring extends AbstractPanel implements SurfaceHolder
         // alpha is (int) 127.5 = 127. After 3 s nothing is drawn.
         if (acTime - startTime <= 3000) {
             long time = acTime - startTime;
-            float procent = (float) time / (float) 3000;
+            float procent = (float) time / 3000f;
             int alpha = (int) ((255 - (255 * procent)));
 
 

@@ -1329,9 +1329,9 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 			// 0.75*weight2. With startX 10, weight2 40, heightLala 20 and cell (2,1), left is 100
 			// and top 90. The right arrow starts at the next cell's left, 140, and every arrow
 			// uses arrowRight's width.
-			float xCoorRight = this.startX + (myPositions.get(0).getX() + 1) * this.weight2 + ((float) 0.25 * this.weight2);
-			float xCoorUP = this.startX + (myPositions.get(0).getX()) * this.weight2 + ((float) 0.25 * this.weight2) + this.weight2 / 2 - this.arrowRight.getWidth() / 2;
-			float xCoorLeft = this.startX + (myPositions.get(0).getX()) * this.weight2 + ((float) 0.25 * this.weight2) - this.arrowRight.getWidth();
+			float xCoorRight = this.startX + (myPositions.get(0).getX() + 1) * this.weight2 + (0.25f * this.weight2);
+			float xCoorUP = this.startX + (myPositions.get(0).getX()) * this.weight2 + (0.25f * this.weight2) + this.weight2 / 2 - this.arrowRight.getWidth() / 2;
+			float xCoorLeft = this.startX + (myPositions.get(0).getX()) * this.weight2 + (0.25f * this.weight2) - this.arrowRight.getWidth();
 			float yCoorRight = myPositions.get(0).getY() * height + this.heightLala + 0.75f * height + height / 2 - this.arrowRight.getWidth() / 2;
 			float yCoorUP = myPositions.get(0).getY() * height + this.heightLala
 					+ 0.75f * height - this.arrowRight.getWidth();
@@ -1367,7 +1367,7 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 							
 					}
 					if(contain == false){
-						int x2 = (int) (this.startX + this.weight2 * x1 + ((float) 0.25 * this.weight2));
+						int x2 = (int) (this.startX + this.weight2 * x1 + (0.25f * this.weight2));
 						int y2 = (int) (y1 * height + this.heightLala
 								+ 0.75f * height);
 						canvas.drawRect(x2, y2, rectWidth + x2, rectWidth + y2, m2);
@@ -1386,7 +1386,7 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 			int height = this.weight2;
 
 			float x = this.startX + myPositions.get(i).getX() * this.weight2
-					+ ((float) 0.25 * this.weight2);
+					+ (0.25f * this.weight2);
 			float y = myPositions.get(i).getY() * height + this.heightLala
 					+ 0.75f * height;
 
@@ -1407,7 +1407,7 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 		for (Position p : f) {
 			// Start left, top, and round
 			float x = this.startX + p.getX() * this.rectWidth
-					+ ((float) 0.25 * this.rectWidth) - this.kaese.getWidth()
+					+ (0.25f * this.rectWidth) - this.kaese.getWidth()
 					/ 2;
 			float y = p.getY() * this.rectWidth + this.heightLala
 					+ 0.75f * this.rectWidth - this.kaese.getWidth() / 2;
@@ -1570,7 +1570,7 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 		for (Position p : f) {
 			// Start left, top, and round
 			float x = this.startX + p.getX() * this.rectWidth
-					+ ((float) 0.25 * this.rectWidth) - this.kaese.getWidth()
+					+ (0.25f * this.rectWidth) - this.kaese.getWidth()
 					/ 2;
 			float y = p.getY() * this.rectWidth + this.heightLala
 					+ 0.75f * this.rectWidth - this.kaese.getWidth() / 2;
@@ -1682,7 +1682,7 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 		for (Position p : f) {
 			// Start left, top, and round
 			float x = this.startX + p.getX() * this.rectWidth
-					+ ((float) 0.25 * this.rectWidth) - this.kaese.getWidth()
+					+ (0.25f * this.rectWidth) - this.kaese.getWidth()
 					/ 2;
 			float y = p.getY() * this.rectWidth + this.heightLala
 					+ 0.75f * this.rectWidth - this.kaese.getWidth() / 2;
@@ -1719,7 +1719,7 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 		// Test the time!
 		if (acTime - startTime <= 3000) {
 			long time = acTime - startTime;
-			float procent = time / (float) 3000;
+			float procent = time / 3000f;
 			// Fades linearly from 255 to 0 over 3000 ms; at 1500 ms procent is 0.5 and alpha is
 			// 127.
 			int alpha = (int) (255 - 255 * procent);
@@ -1820,7 +1820,7 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 			else
 				m2.setAlpha((int) this.grayTrans);
 			float x = this.startX + p.get(i).getX() * this.rectWidth
-					+ ((float) 0.25 * this.rectWidth);
+					+ (0.25f * this.rectWidth);
 			float xWodth = x + this.rectWidth;
 
 			float y = p.get(i).getY() * this.rectWidth + this.heightLala
@@ -3834,7 +3834,7 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 						int secondsPassed = Math.max(0, (int) (time2 - time1) / 1000);
 
 						// calculate transparency for messages
-						float deltaMessageTimeTrans = 250 - (float) 250 / 6
+						float deltaMessageTimeTrans = 250 - 250f / 6
 								* (float) secondsPassed;
 						if (deltaMessageTimeTrans < 0) {
 							deltaMessageTimeTrans = 0;
@@ -3896,12 +3896,12 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 						int thirdHeight = fa / 3;
 
 						// Size of image depends on aspect ratio of device.
-						float factor = canvas.getHeight() / (float) 280;
+						float factor = canvas.getHeight() / 280f;
 
 						// On screens taller than 280 px the scale is reduced by 0.8. For example,
 						// 560 px gives 2 × 0.8 = 1.6, while 200 px stays at about 0.71.
 						if (factor > 1)
-							factor = (float) canvas.getHeight() / (float) 280 * (float) 0.8;
+							factor = (float) canvas.getHeight() / 280f * 0.8f;
 
 						fruitlala = buttonY;
 
