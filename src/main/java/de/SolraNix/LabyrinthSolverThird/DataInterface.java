@@ -13,7 +13,7 @@ public class DataInterface {
 	public static String playerID = "IDUnknown";
 	public static boolean challangeMode = true;
 	public static int points = -1;
-	public static Thread lala = null;
+	public static Thread uploadThread = null;
 
 	/**
 	 * The system property highscore.server (such as http://127.0.0.1:8080) replaces the scheme,

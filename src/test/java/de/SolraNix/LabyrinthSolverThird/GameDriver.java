@@ -227,7 +227,7 @@ class GameDriver {
 
 	/** waits for the upload the lost screen started, which needs no main looper, reads Best 5 */
 	static String bestFiveOnline() throws InterruptedException {
-		DataInterface.lala.join(5000);
+		DataInterface.uploadThread.join(5000);
 		assertTrue("the upload waits for the main looper", shadowOf(Looper.getMainLooper()).isIdle());
 		return ScreensTest.awaitText(Robolectric.buildActivity(RemoteHighscore.class).setup().get());
 	}

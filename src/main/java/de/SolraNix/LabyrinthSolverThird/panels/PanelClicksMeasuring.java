@@ -201,7 +201,7 @@ public class PanelClicksMeasuring extends AbstractPanel implements SurfaceHolder
     private int alphaValue = 255;
     float maxTime = 0.0F;
     int heightLala = 0;
-    int fruitlala = 0;
+    int fruitButtonY = 0;
     Random random = new Random();
     private int indexToShow = -1;
     private int wholePoints = 0;
@@ -391,9 +391,9 @@ public class PanelClicksMeasuring extends AbstractPanel implements SurfaceHolder
                     // and 10 px below.
                     int soundX = (int) (width - (width * 0.05 + sound.getWidth()));
                     if (x > soundX - 20 && x < fruit.getWidth() + soundX + 20) {
-                        if (y > fruitlala - 20) {
+                        if (y > fruitButtonY - 20) {
 
-                            if (y < fruitlala + fruit.getHeight() + 10) {
+                            if (y < fruitButtonY + fruit.getHeight() + 10) {
                                 if (isSoundEnabled) {
                                     isSoundEnabled = false;
                                 } else {
@@ -3608,7 +3608,7 @@ private void showRect2(Canvas canvas,
   					
   					float x =  canvas.getWidth() * 0.6666667f;
 					
-  					fruitlala = buttonY;
+  					fruitButtonY = buttonY;
   					canvas.drawBitmap(kaese, x, buttonY,  mTextPaint);
   					
   					String number = String.valueOf(wholePointsForScore);
@@ -4327,7 +4327,7 @@ private void showRect2(Canvas canvas,
 
 			// point is captured when the thread object is created, before DataInterface.points is
 			// reset to -1 below.
-			DataInterface.lala = new Thread(){
+			DataInterface.uploadThread = new Thread(){
 				private int point = DataInterface.points;
 				public Gamepanel game2 = game;
 				public Thread k = this;
@@ -4415,7 +4415,7 @@ private void showRect2(Canvas canvas,
 			};
 			
 			
-			DataInterface.lala.start();
+			DataInterface.uploadThread.start();
 			DataInterface.points = -1;
 
 		}

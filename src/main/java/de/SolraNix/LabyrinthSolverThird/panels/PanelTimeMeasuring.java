@@ -146,7 +146,7 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 	
 	private Paint lala=new Paint();
 	int heightLala=0;
-	int fruitlala=0;
+	int fruitButtonY=0;
 	
 	boolean drawHelpWindow=true;
 	boolean highlight=false;
@@ -577,7 +577,7 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 						// The hit box is measured with the fruit bitmap's size and is widened by
 						// 20 px left, right and top, and by 10 px at the bottom.
 						if ((x > soundX - 20 && x < fruit.getWidth() + soundX
-								+ 20 && y > fruitlala - 20 && y < fruitlala
+								+ 20 && y > fruitButtonY - 20 && y < fruitButtonY
 								+ fruit.getHeight() + 10)) {
 
 							if (isSoundEnabled) {
@@ -595,7 +595,7 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 								.getWidth() * 2);
 
 						if ((x > fruitX - 20 && x < fruit.getWidth() + fruitX
-								+ 20 && y > fruitlala - 20 && y < fruitlala
+								+ 20 && y > fruitButtonY - 20 && y < fruitButtonY
 								+ fruit.getHeight() + 10)) {
 							fruitsResolved = true;
 
@@ -3903,7 +3903,7 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 						if (factor > 1)
 							factor = (float) canvas.getHeight() / 280f * 0.8f;
 
-						fruitlala = buttonY;
+						fruitButtonY = buttonY;
 
 						canvas.drawBitmap(fruit_small, canvas.getWidth()
 								* 0.33333334F - fruit_small.getWidth() * 2,
@@ -4028,7 +4028,7 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 							Match b = new Match();
 							b.setX((int) (canvas.getWidth() * 0.33333334F
 									- fruit_small.getWidth() * 2));
-							b.setY(fruitlala);
+							b.setY(fruitButtonY);
 							b.setWidth(fruit.getWidth());
 							b.setHeight(fruit.getHeight());
 							// This recolours the shared white Paint as well.
@@ -4736,7 +4736,7 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 			manager.insertHighscoreByTime(DataInterface.playerName,
 					DataInterface.points, DataInterface.playerDifficulty);
 			// upload the highscore to the server
-			DataInterface.lala = new Thread() {
+			DataInterface.uploadThread = new Thread() {
 				public Thread k = this;
 				private int point = DataInterface.points;
 				public Gamepanel game2 = game;
@@ -4830,7 +4830,7 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 
 			};
 
-			DataInterface.lala.start();
+			DataInterface.uploadThread.start();
 			DataInterface.points = -1;
 
 		}
