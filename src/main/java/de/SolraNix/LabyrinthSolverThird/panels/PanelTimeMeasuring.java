@@ -3929,8 +3929,8 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 							int h = buttonY;
 							String letter = fruitText.substring(w, w + 1);
 
-							int lala = Integer.valueOf(letter);
-							switch (lala) {
+							int digit = Integer.valueOf(letter);
+							switch (digit) {
 							case 0:
 								canvas.drawBitmap(n0, buttonText, h, white);
 								break;
@@ -3975,8 +3975,8 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 							int h = buttonY;
 							String letter = fruitText.substring(w, w + 1);
 
-							int lala = Integer.valueOf(letter);
-							switch (lala) {
+							int digit = Integer.valueOf(letter);
+							switch (digit) {
 							case 0:
 								canvas.drawBitmap(n0, buttonText, h, white);
 								break;
@@ -4216,15 +4216,15 @@ public class PanelTimeMeasuring extends AbstractPanel implements
 	 * Draws each decimal digit of the string as a bitmap, starting 10 px right of buttonX. Only
 	 * the characters 0-9 are accepted.
 	 */
-	private void showNumberAsImages(Canvas canvas, Paint white, String lala4, int buttonX,
+	private void showNumberAsImages(Canvas canvas, Paint white, String number, int buttonX,
 			int buttonY) {
-		for (int w = 0; w < lala4.length(); w++) {
+		for (int w = 0; w < number.length(); w++) {
 			int schiebX = ((n0.getWidth()) * w) + buttonX + 10;
 			int h = buttonY;
-			String letter = lala4.substring(w, w + 1);
+			String letter = number.substring(w, w + 1);
 
-			int lala = Integer.valueOf(letter);
-			switch (lala) {
+			int digit = Integer.valueOf(letter);
+			switch (digit) {
 			case 0:
 				canvas.drawBitmap(n0, schiebX, h, white);
 				break;
