@@ -217,7 +217,7 @@ public class PanelClicksMeasuring extends AbstractPanel implements SurfaceHolder
     private boolean startLevel = false;
     /**
      * A separate field from timeToPlay, which differs only in case. TIMETOPLAY starts at 600 and
-     * timeToPlay at 0, so a rename must keep them apart.
+     * timeToPlay at 0.
      */
     private int TIMETOPLAY = 600;
     private boolean showNoFruitMessage = false;
