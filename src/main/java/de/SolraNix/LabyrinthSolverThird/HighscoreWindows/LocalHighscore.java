@@ -71,9 +71,9 @@ public class LocalHighscore extends Activity {
 	 * after the line for i=5 is added, so up to six entries appear. An empty list adds nothing.
 	 */
 	private String createStringOfHighscoreList(String result,
-			                                   List<Highscore> highscoreTime) {
-		for(int i=0; i<highscoreTime.size();i++){
-			result += (i+1) + ": " + highscoreTime.get(i).getName() + "..." + highscoreTime.get(i).getScore() +"\n";
+			                                   List<Highscore> highscores) {
+		for(int i=0; i<highscores.size();i++){
+			result += (i+1) + ": " + highscores.get(i).getName() + "..." + highscores.get(i).getScore() +"\n";
 			if(i>4)
 				break;
 		}
