@@ -35,12 +35,12 @@ public class MyThread extends Thread {
 	 * 
 	 * @param surfaceHolder
 	 *            Der Surface Holder.
-	 * @param gamePanelClicksMeasuring
+	 * @param panel
 	 *            Die View in der gezeichnet werden soll.
 	 */
-	public MyThread(SurfaceHolder surfaceHolder, IPanel gamePanelClicksMeasuring) {
+	public MyThread(SurfaceHolder surfaceHolder, IPanel panel) {
 		_surfaceHolder = surfaceHolder;
-		_panel = gamePanelClicksMeasuring;
+		_panel = panel;
 	}
 	
 	public MyThread(SurfaceHolder surfaceHolder, PanelTimeMeasuring gamePanel) {
